@@ -88,7 +88,7 @@ public class DropBox {
             // "" is the Dropbox root.
             ListFolderResult result = client.files().listFolder(actualPath);
             for (Metadata metadata : result.getEntries()) {
-                if (metadata.getPathLower().toLowerCase().equals((actualPath + "/" + s.toLowerCase()))) {
+                if (metadata.getPathLower().toLowerCase().equals((actualPath + "/" + s).toLowerCase())) {
                     existe = true;
                     break;
                 }
