@@ -1,6 +1,5 @@
 import com.valdetra.bd.BD;
 import com.valdetra.bd.catalogo.CatalogoFactory;
-import com.valdetra.bd.catalogo.CatalogoObj;
 import com.valdetra.bd.catalogo.c_TipoPercepcion;
 import com.valdetra.clouding.DropBox;
 import com.valdetra.configuracion.Configuracion;
@@ -44,10 +43,10 @@ public class Ejemplo {
             System.out.println("Conexión: " + e);
         }
 
-        CatalogoObj percepcion = CatalogoFactory.getInstance().createCatalogoObj("c_TipoPercepcion");
-        ((c_TipoPercepcion) percepcion).setC_TipoPercepcion("001");
-        ((c_TipoPercepcion) percepcion).setDescripcion("Sueldos, Salarios  Rayas y Jornales");
-        ((c_TipoPercepcion) percepcion).setActivo(true);
+        c_TipoPercepcion percepcion = (c_TipoPercepcion) CatalogoFactory.getInstance().createCatalogoObj("c_TipoPercepcion");
+        percepcion.setC_TipoPercepcion("001");
+        percepcion.setDescripcion("Sueldos, Salarios  Rayas y Jornales");
+        percepcion.setActivo(true);
         System.out.println("Catálogo: " + percepcion.variableNames(percepcion));
         System.out.println("Valores: " + percepcion.variableValues(percepcion));
 
