@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.sun.net.httpserver.HttpsServer;
 import com.valdetra.clouding.DropBox;
@@ -51,6 +52,21 @@ public class DropBoxTest {
         assertArrayEquals(Files.readAllBytes(cfdi.toPath()), Files.readAllBytes(new File(dropbox, path).toPath()));
     }
 
+    /**
+     * Whether this JVM still holds the file open (Linux: /proc/self/fd).
+     */
+    private static boolean heldOpen(File f) throws Exception {
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            try {
+                if (Files.readSymbolicLink(fd.toPath()).equals(f.toPath().toRealPath())) {
+                    return true;
+                }
+            } catch (Exception closedMeanwhile) {
+            }
+        }
+        return false;
+    }
+
     @Test
     public void cfdi33LandsBySerieAndFolioBesideAnother() throws Exception {
         String timbre = "Version=\"1.1\" UUID=\"5FB2822E-396D-4725-8521-CDC4BDD20CCF\"";
@@ -60,6 +76,7 @@ public class DropBoxTest {
         new DropBox(RFC).uploadXMLemitido(second);
         assertArchived(first, RFC + "/nomina/2024/3/A15.xml");
         assertArchived(second, RFC + "/nomina/2024/3/A16.xml");
+        assertFalse(heldOpen(first));
     }
 
     @Test

@@ -49,11 +49,12 @@ public class BD {
     }
 
     /**
-     * Throws if the connection cannot be opened; on success the connection stays open in the
-     * shared field.
+     * Throws if a connection with these settings cannot be opened; on success that connection is
+     * closed again, and the shared one is left as it is.
      */
     public static void testConnection(String host, String inst, String db, String uss, String pwd) throws Exception {
-        new BD(host, inst, db, uss, pwd).getConnection();
+        BD bd = new BD(host, inst, db, uss, pwd);
+        DriverManager.getConnection(bd.getUrl(), bd.getUss(), bd.getPwd()).close();
     }
 
     public String getUrl() {

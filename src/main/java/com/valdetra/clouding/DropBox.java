@@ -125,50 +125,51 @@ public class DropBox {
         // We track how many bytes we uploaded to determine which phase we should be in.
         String sessionId = null;
         for (int i = 0; i < CHUNKED_UPLOAD_MAX_ATTEMPTS; ++i) {
-            InputStream in = new FileInputStream(localFile);
+            try (InputStream in = new FileInputStream(localFile)) {
+                // skip the bytes already uploaded
+                in.skip(uploaded);
 
-            // skip the bytes already uploaded
-            in.skip(uploaded);
+                // (1) Start
+                if (sessionId == null) {
+                    sessionId = client.files().uploadSessionStart()
+                            .uploadAndFinish(in, CHUNKED_UPLOAD_CHUNK_SIZE).getSessionId();
+                    // The start call always sends a full chunk, since this branch is only reached when
+                    // size is at least one chunk.
+                    uploaded += CHUNKED_UPLOAD_CHUNK_SIZE;
+                }
 
-            // (1) Start
-            if (sessionId == null) {
-                sessionId = client.files().uploadSessionStart()
-                        .uploadAndFinish(in, CHUNKED_UPLOAD_CHUNK_SIZE).getSessionId();
-                // The start call always sends a full chunk, since this branch is only reached when
-                // size is at least one chunk.
-                uploaded += CHUNKED_UPLOAD_CHUNK_SIZE;
+                UploadSessionCursor cursor = new UploadSessionCursor(sessionId, uploaded);
+
+                // (2) Append
+                while ((size - uploaded) > CHUNKED_UPLOAD_CHUNK_SIZE) {
+                    client.files().uploadSessionAppendV2(cursor)
+                            .uploadAndFinish(in, CHUNKED_UPLOAD_CHUNK_SIZE);
+                    uploaded += CHUNKED_UPLOAD_CHUNK_SIZE;
+                    cursor = new UploadSessionCursor(sessionId, uploaded);
+                }
+
+                // (3) Finish
+                long remaining = size - uploaded;
+
+                CommitInfo commitInfo = CommitInfo.newBuilder(dropboxPath)
+                        .withMode(WriteMode.ADD)
+                        .withClientModified(new Date(localFile.lastModified()))
+                        .build();
+
+                FileMetadata metadata = client.files().uploadSessionFinish(cursor, commitInfo)
+                        .uploadAndFinish(in, remaining);
+                return;
             }
-
-            UploadSessionCursor cursor = new UploadSessionCursor(sessionId, uploaded);
-
-            // (2) Append
-            while ((size - uploaded) > CHUNKED_UPLOAD_CHUNK_SIZE) {
-                client.files().uploadSessionAppendV2(cursor)
-                        .uploadAndFinish(in, CHUNKED_UPLOAD_CHUNK_SIZE);
-                uploaded += CHUNKED_UPLOAD_CHUNK_SIZE;
-                cursor = new UploadSessionCursor(sessionId, uploaded);
-            }
-
-            // (3) Finish
-            long remaining = size - uploaded;
-
-            CommitInfo commitInfo = CommitInfo.newBuilder(dropboxPath)
-                    .withMode(WriteMode.ADD)
-                    .withClientModified(new Date(localFile.lastModified()))
-                    .build();
-
-            FileMetadata metadata = client.files().uploadSessionFinish(cursor, commitInfo)
-                    .uploadAndFinish(in, remaining);
-            return;
         }
     }
 
     private void uploadSmallFile(File localFile, String dropboxPath) throws Exception {
-        InputStream in = new FileInputStream(localFile);
-        // OVERWRITE replaces any existing file at dropboxPath.
-        FileMetadata uploadAndFinish = client.files().uploadBuilder(dropboxPath)
-                .withMode(WriteMode.OVERWRITE)
-                .withClientModified(new Date(localFile.lastModified()))
-                .uploadAndFinish(in);
+        try (InputStream in = new FileInputStream(localFile)) {
+            // OVERWRITE replaces any existing file at dropboxPath.
+            FileMetadata uploadAndFinish = client.files().uploadBuilder(dropboxPath)
+                    .withMode(WriteMode.OVERWRITE)
+                    .withClientModified(new Date(localFile.lastModified()))
+                    .uploadAndFinish(in);
+        }
     }
 }

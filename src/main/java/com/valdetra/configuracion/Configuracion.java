@@ -6,6 +6,7 @@ import java.io.File;
 import java.io.FileReader;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Objects;
 
 import org.apache.log4j.Logger;
 import org.json.simple.JSONObject;
@@ -39,14 +40,17 @@ public abstract class Configuracion {
         confs = new HashMap<>();
         if (json != null && json.exists()) {
             JSONParser parser = new JSONParser();
-            Object obj = parser.parse(new FileReader(json));
+            Object obj;
+            try (FileReader reader = new FileReader(json)) {
+                obj = parser.parse(reader);
+            }
             JSONObject jsonObject = (JSONObject) obj;
             Iterator iterator = jsonObject.keySet().iterator();
             while (iterator.hasNext()) {
                 String key = (String) iterator.next();
                 // Each value is stored through toString, so numbers, booleans and nested objects
                 // all become text. Only string values come back unchanged.
-                confs.put(key, jsonObject.get(key).toString());
+                confs.put(key, Objects.toString(jsonObject.get(key), null));
             }
         }
     }

@@ -44,7 +44,8 @@ public class BDTest {
     }
 
     @Test(expected = SQLException.class)
-    public void wrongPasswordThrows() throws Exception {
+    public void wrongPasswordThrowsWhileTheSharedConnectionIsOpen() throws Exception {
+        new BD(HOST, "MySQL", "test", "root", "").getConnection();
         BD.testConnection(HOST, "MySQL", "test", "root", "wrong");
     }
 
