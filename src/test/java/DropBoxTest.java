@@ -5,6 +5,7 @@ import com.sun.net.httpserver.HttpsServer;
 import com.valdetra.clouding.DropBox;
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
@@ -56,9 +57,10 @@ public class DropBoxTest {
      * Whether this JVM still holds the file open (Linux: /proc/self/fd).
      */
     private static boolean heldOpen(File f) throws Exception {
+        Path real = f.toPath().toRealPath();
         for (File fd : new File("/proc/self/fd").listFiles()) {
             try {
-                if (Files.readSymbolicLink(fd.toPath()).equals(f.toPath().toRealPath())) {
+                if (Files.readSymbolicLink(fd.toPath()).equals(real)) {
                     return true;
                 }
             } catch (Exception closedMeanwhile) {
