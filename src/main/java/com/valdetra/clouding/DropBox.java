@@ -4,7 +4,6 @@ import com.valdetra.xml.XML;
 import com.dropbox.core.DbxRequestConfig;
 import com.dropbox.core.v2.DbxClientV2;
 import com.dropbox.core.v2.files.CommitInfo;
-import com.dropbox.core.v2.files.FileMetadata;
 import com.dropbox.core.v2.files.ListFolderResult;
 import com.dropbox.core.v2.files.Metadata;
 import com.dropbox.core.v2.files.UploadSessionCursor;
@@ -156,7 +155,7 @@ public class DropBox {
                         .withClientModified(new Date(localFile.lastModified()))
                         .build();
 
-                FileMetadata metadata = client.files().uploadSessionFinish(cursor, commitInfo)
+                client.files().uploadSessionFinish(cursor, commitInfo)
                         .uploadAndFinish(in, remaining);
                 return;
             }
@@ -166,7 +165,7 @@ public class DropBox {
     private void uploadSmallFile(File localFile, String dropboxPath) throws Exception {
         try (InputStream in = new FileInputStream(localFile)) {
             // OVERWRITE replaces any existing file at dropboxPath.
-            FileMetadata uploadAndFinish = client.files().uploadBuilder(dropboxPath)
+            client.files().uploadBuilder(dropboxPath)
                     .withMode(WriteMode.OVERWRITE)
                     .withClientModified(new Date(localFile.lastModified()))
                     .uploadAndFinish(in);
