@@ -37,41 +37,41 @@ public class DropBox {
     /**
      * Does nothing if the file is missing. The target is /<rfc>/nomina/<year>/<month>/<name>.xml.
      */
-    public void uploadXMLemitido(File localeFile) throws Exception {
-        if (localeFile.exists()) {
-            XML x = new XML(localeFile);
-            Date f = null;
+    public void uploadXMLemitido(File localFile) throws Exception {
+        if (localFile.exists()) {
+            XML xml = new XML(localFile);
+            Date fecha = null;
             String serie = null;
             String folio = null;
-            String UUID = null;
+            String uuid = null;
             // Only CFDI versions 32, 33 and 40 set the date that the folder path below needs.
-            if (x.getVersionCfdi().equals("32")) {
-                f = Date.from(x.getC32().getFecha().atZone(ZoneId.systemDefault()).toInstant());
-                serie = x.getC32().getSerie();
-                folio = x.getC32().getFolio();
+            if (xml.getVersionCfdi().equals("32")) {
+                fecha = Date.from(xml.getC32().getFecha().atZone(ZoneId.systemDefault()).toInstant());
+                serie = xml.getC32().getSerie();
+                folio = xml.getC32().getFolio();
                 // Takes the TFD 1.0 UUID when present, otherwise the TFD 1.1 one.
-                UUID = x.getTfd10() != null ? x.getTfd10().getUUID() : x.getTfd11().getUUID();
-            } else if (x.getVersionCfdi().equals("33")) {
-                f = Date.from(x.getC33().getFecha().atZone(ZoneId.systemDefault()).toInstant());
-                serie = x.getC33().getSerie();
-                folio = x.getC33().getFolio();
-                UUID = x.getTfd10() != null ? x.getTfd10().getUUID() : x.getTfd11().getUUID();
-            } else if (x.getVersionCfdi().equals("40")) {
-                f = Date.from(x.getC40().getFecha().atZone(ZoneId.systemDefault()).toInstant());
-                serie = x.getC40().getSerie();
-                folio = x.getC40().getFolio();
-                UUID = x.getTfd10() != null ? x.getTfd10().getUUID() : x.getTfd11().getUUID();
+                uuid = xml.getTfd10() != null ? xml.getTfd10().getUUID() : xml.getTfd11().getUUID();
+            } else if (xml.getVersionCfdi().equals("33")) {
+                fecha = Date.from(xml.getC33().getFecha().atZone(ZoneId.systemDefault()).toInstant());
+                serie = xml.getC33().getSerie();
+                folio = xml.getC33().getFolio();
+                uuid = xml.getTfd10() != null ? xml.getTfd10().getUUID() : xml.getTfd11().getUUID();
+            } else if (xml.getVersionCfdi().equals("40")) {
+                fecha = Date.from(xml.getC40().getFecha().atZone(ZoneId.systemDefault()).toInstant());
+                serie = xml.getC40().getSerie();
+                folio = xml.getC40().getFolio();
+                uuid = xml.getTfd10() != null ? xml.getTfd10().getUUID() : xml.getTfd11().getUUID();
             }
             Calendar c = Calendar.getInstance();
-            c.setTime(f);
+            c.setTime(fecha);
             // The month is 1-based and not padded, so a March date ends in "/3".
             String ruta = rfc + "/nomina/" + c.get(Calendar.YEAR) + "/"
                     + (c.get(Calendar.MONTH) + 1);
             crearCarpetas(ruta);
             // Serie "A" with folio "15" gives "A15". A null folio falls back to the UUID, and a
             // null serie adds nothing.
-            String name = (serie == null ? "" : serie) + (folio == null ? UUID : folio);
-            chunkedUploadFile(localeFile, "/" + ruta + "/" + name + ".xml");
+            String name = (serie == null ? "" : serie) + (folio == null ? uuid : folio);
+            chunkedUploadFile(localFile, "/" + ruta + "/" + name + ".xml");
         }
     }
 

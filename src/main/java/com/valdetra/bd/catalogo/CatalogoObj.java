@@ -12,21 +12,21 @@ public class CatalogoObj {
      */
     public List<String> variableNames(Object parent) throws Exception {
         List<String> vars = new ArrayList<>();
-        Field[] x = parent.getClass().getDeclaredFields();
-        for (Field d : x) {
-            vars.add(d.getName());
+        Field[] fields = parent.getClass().getDeclaredFields();
+        for (Field field : fields) {
+            vars.add(field.getName());
         }
         return vars;
     }
 
     public List<String> variableValues(Object parent) throws Exception {
         List<String> vars = new ArrayList<>();
-        Field[] x = parent.getClass().getDeclaredFields();
-        for (Field d : x) {
+        Field[] fields = parent.getClass().getDeclaredFields();
+        for (Field field : fields) {
             // Protected subclass fields are readable without setAccessible only because the
             // subclasses share this package. Null stays as a null entry.
-            if (d.get(parent) != null) {
-                vars.add(d.get(parent).toString());
+            if (field.get(parent) != null) {
+                vars.add(field.get(parent).toString());
             } else {
                 vars.add(null);
             }
