@@ -40,11 +40,10 @@ public abstract class Configuracion {
         confs = new HashMap<>();
         if (json != null && json.exists()) {
             JSONParser parser = new JSONParser();
-            Object obj;
+            JSONObject jsonObject;
             try (FileReader reader = new FileReader(json)) {
-                obj = parser.parse(reader);
+                jsonObject = (JSONObject) parser.parse(reader);
             }
-            JSONObject jsonObject = (JSONObject) obj;
             Iterator iterator = jsonObject.keySet().iterator();
             while (iterator.hasNext()) {
                 String key = (String) iterator.next();

@@ -96,8 +96,7 @@ public abstract class ConfiguracionEmpresa {
      */
     public void agregarConfiguracion(String nombre, boolean valor) {
         // Booleans are stored as "S" or "N". getConfiguracionB reads only "S" as true.
-        String val = valor ? "S" : "N";
-        this.configuracion.put(nombre, val);
+        this.configuracion.put(nombre, valor ? "S" : "N");
     }
 
     /**

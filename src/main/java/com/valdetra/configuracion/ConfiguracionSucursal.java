@@ -97,8 +97,7 @@ public abstract class ConfiguracionSucursal {
      */
     public void agregarConfiguracion(String nombre, boolean valor) {
         // Booleans are kept as "S" or "N" to match getConfiguracionB.
-        String val = valor ? "S" : "N";
-        this.configuracionHM.put(nombre, val);
+        this.configuracionHM.put(nombre, valor ? "S" : "N");
     }
 
     /**
